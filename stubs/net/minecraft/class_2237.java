@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's BlockWithEntity (intermediary class_2237): a block that holds a block entity.
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+import java.util.function.Function;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class class_2237 extends class_2248 implements class_2343 {
+	protected class_2237(class_4970.class_2251 settings) {
+		super(settings);
+	}
+
+	protected abstract MapCodec<? extends class_2237> method_53969();
+
+	public static <B extends class_2237> MapCodec<B> method_54094(Function<class_4970.class_2251, B> factory) {
+		return new MapCodec<>();
+	}
+
+	@Nullable
+	@SuppressWarnings("unchecked")
+	protected static <E extends class_2586, A extends class_2586> class_5558<A> method_31618(class_2591<A> givenType, class_2591<E> expectedType, class_5558<? super E> ticker) {
+		return expectedType == givenType ? (class_5558<A>) ticker : null;
+	}
+
+	@Nullable
+	@Override
+	public class_3908 createScreenHandlerFactory(class_2680 state, class_1937 world, class_2338 pos) {
+		return world.method_8321(pos) instanceof class_3908 factory ? factory : null;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's HopperBlock (intermediary class_2377): a block type that pipes connect to from below.
+package net.minecraft;
+
+public class class_2377 extends class_2248 {
+	public class_2377(class_4970.class_2251 settings) {
+		super(settings);
+	}
+}
