@@ -8,14 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1703 {
 	public final List<class_1735> field_7761 = new ArrayList<>();
-	private final class_3917<?> type;
-
 	protected class_1703(@Nullable class_3917<?> type, int syncId) {
-		this.type = type;
-	}
-
-	public class_3917<?> getType() {
-		return type;
 	}
 
 	public abstract boolean method_7597(class_1657 player);

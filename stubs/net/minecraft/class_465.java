@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> {
-	protected final T handler;
 	protected int field_2792 = 176;
 	protected int field_2779 = 166;
 	protected int field_2776;
@@ -10,7 +9,6 @@ public abstract class class_465<T extends class_1703> {
 	protected int field_25270;
 
 	public class_465(T handler, class_1661 inventory, class_2561 title) {
-		this.handler = handler;
 		this.field_25270 = field_2779 - 94;
 	}
 
