@@ -3,6 +3,7 @@ package lunar.tinkerer.missedtinkering;
 import net.fabricmc.loader.Launch;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -52,7 +53,7 @@ public class ModWorld extends class_3218 {
     }
 
     public void remove(class_2338 pos) {
-        method_8501(pos, net.minecraft.class_2246.AIR.method_9564());
+        method_8501(pos, class_2246.AIR.method_9564());
     }
 
     @SuppressWarnings("unchecked")

@@ -10,6 +10,7 @@ import lunar.tinkerer.missedtinkering.block.custom.GearBlock;
 
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2680;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,7 +40,8 @@ class GearTest {
             assertTrue(powered(x), "gear " + x);
         }
         assertEquals(15, weakPower(3));
-        assertEquals(0, world.method_8320(pos(3, 0, 0)).method_26204().method_9603(world.method_8320(pos(3, 0, 0)), world, pos(3, 0, 0), class_2350.field_11034));
+        class_2680 farEnd = world.method_8320(pos(3, 0, 0));
+        assertEquals(0, farEnd.method_26204().method_9603(farEnd, world, pos(3, 0, 0), class_2350.field_11034));
 
         world.remove(pos(-1, 0, 0));
         for (int x = 0; x < 4; x++) {
