@@ -51,6 +51,17 @@ class GearTest {
     }
 
     @Test
+    void aGearPlacedBesideAPowerSourceThatIsOnTurnsOn() {
+        world.place(ModWorld.POWER_SOURCE, pos(-1, 0, 0));
+        placeRow(1);
+        assertTrue(powered(0));
+        assertEquals(15, weakPower(0));
+
+        world.remove(pos(-1, 0, 0));
+        assertFalse(powered(0));
+    }
+
+    @Test
     void aChainLongerThanTheLimitIsStuckAndGivesNoPower() {
         placeRow(GearBlock.GEAR_CHAIN_LIMIT + 1);
         world.place(ModWorld.POWER_SOURCE, pos(-1, 0, 0));

@@ -143,8 +143,7 @@ public class GearBlock extends class_2248 {
    }
 
    public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
-      // The result is not stored; the call matters for the notifications it sends on change.
-      processStateUpdate(world, pos, state);
+      world.method_8501(pos, processStateUpdate(world, pos, state));
       for (class_2350 direction : class_2350.values()) {
          world.method_8452(pos.method_10093(direction), this);
       }
