@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HopperBlock (intermediary class_2377): a block type that pipes connect to from below.
+// Stand-in for Minecraft's HopperBlock (intermediary class_2377): a block type that a pipe below it connects to.
 package net.minecraft;
 
 public class class_2377 extends class_2248 {

@@ -117,6 +117,19 @@ class FilterTest {
     }
 
     @Test
+    void aRenamedStackOfItsSampleGoesToASlotOfItsOwn() {
+        FilterBlockEntity filter = filter();
+        fill(filter, 1, 5);
+        class_1799 renamed = new class_1799(class_1802.field_8858, 3);
+        renamed.setName("Dune");
+        world.spawn(new class_1542(world, 0.5, 1.0, 0.5, renamed.method_7972()));
+        world.ticks(1);
+        assertEquals(5, filter.method_5438(1).method_7947());
+        assertTrue(class_1799.method_31577(renamed, filter.method_5438(2)));
+        assertEquals(3, filter.method_5438(2).method_7947());
+    }
+
+    @Test
     void aFullBufferTakesNothing() {
         FilterBlockEntity filter = filter();
         fill(filter, 1, 64, 64, 64, 64, 64);

@@ -54,6 +54,15 @@ class PipeTest {
     }
 
     @Test
+    void aHopperBelowDoesNotConnect() {
+        world.place(class_2246.field_10312, pos(1, -1, 0));
+        pipeIntoChest();
+        class_2680 state = world.method_8320(pipePos);
+        assertFalse(state.method_11654(PipeBlock.DOWN));
+        assertTrue(state.method_11654(PipeBlock.UP));
+    }
+
+    @Test
     void itFillsTheChestOneItemEveryFourTicks() {
         pipeIntoChest().method_5447(0, new class_1799(class_1802.field_8858, 3));
         world.ticks(1);

@@ -306,7 +306,7 @@ public class FilterBlockEntity extends class_2621 implements class_1278, Impleme
             return true;
         }
 
-        return itemStack.method_31574(inventoryStack.method_7909());
+        return class_1799.method_31577(inventoryStack, itemStack);
     }
 
     public boolean filterSlotFull() {

@@ -122,10 +122,9 @@ public class PipeBlock extends class_2237 implements class_2343 {
     @Override
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
         class_2350 facing = state.method_11654(FACING);
-        // With fewer than two connections the rectifier returns the old state unchanged, so the
-        // recomputed flags are thrown away. With two or more, the old FACING is kept and the flags
-        // are rebuilt.
-        return getStateInternal(pos, facing, world, computedState -> state);
+        // The old FACING is kept and the flags are rebuilt; with fewer than two connections UP is
+        // set, as on placement.
+        return getStateInternal(pos, facing, world, computedState -> computedState.method_11657(UP, true));
     }
 
     /**
@@ -238,8 +237,8 @@ public class PipeBlock extends class_2237 implements class_2343 {
 
         class_2248 neighborBlock = neighborState.method_26204();
         // Hopper above
-        if (neighborBlock instanceof class_2377 && checkDirection == class_2350.field_11033) {
-            // A class_2377 neighbour counts only in direction field_11033, whatever way it faces.
+        if (neighborBlock instanceof class_2377 && checkDirection == class_2350.field_11036) {
+            // A class_2377 neighbour counts only in direction field_11036, whatever way it faces.
             return true;
         }
 
