@@ -74,7 +74,7 @@ public class GearBlock extends class_2248 {
       emitsRedstonePower = false;
       boolean isPowered = network.stream()
               .filter(blockPos -> world.method_8320(blockPos).method_27852(ModBlocks.GEAR))
-              .filter(blockPos -> !(Boolean) world.method_8320(blockPos).method_11654(STUCK))
+              .filter(blockPos -> !world.method_8320(blockPos).method_11654(STUCK))
               .anyMatch(blockPos -> {
                 return ((class_8235) world).method_49803(blockPos);
               });
@@ -110,10 +110,10 @@ public class GearBlock extends class_2248 {
       // Example: 30 connected gears stop at 25 entries, so stuck; exactly 24 gears give 24, not
       // stuck.
       boolean shouldBeStuck = network.size() > GEAR_CHAIN_LIMIT;
-      boolean currentlyStuck = (Boolean) state.method_11654(STUCK);
+      boolean currentlyStuck = state.method_11654(STUCK);
 
       boolean shouldBePowered = shouldBePowered(world, network);
-      boolean currentlyPowered = (Boolean) state.method_11654(POWERED);
+      boolean currentlyPowered = state.method_11654(POWERED);
 
       // Network members are notified only when power or stuck changes, so an unchanged network
       // causes no further updates.
@@ -139,7 +139,7 @@ public class GearBlock extends class_2248 {
 
    public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
       // 15 only when powered, not stuck and outside a power poll; weak output above is always 0.
-      return (Boolean) state.method_11654(POWERED) && !(Boolean) state.method_11654(STUCK) && this.method_9506(state) ? 15 : 0;
+      return state.method_11654(POWERED) && !state.method_11654(STUCK) && this.method_9506(state) ? 15 : 0;
    }
 
    public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {

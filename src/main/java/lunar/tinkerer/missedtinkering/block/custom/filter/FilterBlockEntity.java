@@ -379,15 +379,15 @@ public class FilterBlockEntity extends class_2621 implements class_1278, Impleme
      * Centre of the block: x + 0.5.
      */
     public double method_11266() {
-        return (double) this.field_11867.method_10263() + 0.5;
+        return this.field_11867.method_10263() + 0.5;
     }
 
     public double method_11264() {
-        return (double) this.field_11867.method_10264() + 0.5;
+        return this.field_11867.method_10264() + 0.5;
     }
 
     public double method_11265() {
-        return (double) this.field_11867.method_10260() + 0.5;
+        return this.field_11867.method_10260() + 0.5;
     }
 
     public boolean method_57081() {

@@ -323,8 +323,8 @@ public class PipeBlock extends class_2237 implements class_2343 {
 
         // Runs before super.method_9536 so the entity at pos is read first.
         class_2586 blockEntity = world.method_8321(pos);
-        if (blockEntity instanceof PipeBlockEntity) {
-            class_1264.method_5451(world, pos, (PipeBlockEntity) blockEntity);
+        if (blockEntity instanceof PipeBlockEntity pipeBlockEntity) {
+            class_1264.method_5451(world, pos, pipeBlockEntity);
             world.method_8455(pos, this);
         }
 

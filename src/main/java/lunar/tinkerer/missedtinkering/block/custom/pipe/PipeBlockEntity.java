@@ -162,8 +162,8 @@ public class PipeBlockEntity extends class_2621 implements ImplementedInventory 
         targetInventory.method_5431();
         // A receiving pipe waits too, so one item cannot cross a chain of pipes within a single
         // tick.
-        if (targetInventory instanceof PipeBlockEntity) {
-            ((PipeBlockEntity) targetInventory).setTransferCooldown(TRANSFER_COOLDOWN);
+        if (targetInventory instanceof PipeBlockEntity targetPipe) {
+            targetPipe.setTransferCooldown(TRANSFER_COOLDOWN);
         }
 
         return true;
@@ -173,7 +173,7 @@ public class PipeBlockEntity extends class_2621 implements ImplementedInventory 
      * A class_1278 target exposes only the slots for that side. Any other target exposes all of
      * them.
      */
-    private static IntStream getAvailableSlots(class_1263 inventory, class_2350 side) { return inventory instanceof class_1278 ? IntStream.of(((class_1278)inventory).method_5494(side)) : IntStream.range(0, inventory.method_5439()); }
+    private static IntStream getAvailableSlots(class_1263 inventory, class_2350 side) { return inventory instanceof class_1278 sidedInventory ? IntStream.of(sidedInventory.method_5494(side)) : IntStream.range(0, inventory.method_5439()); }
 
     public static boolean transfer(class_1263 targetInventory, class_1799 sourceStack, @Nullable class_2350 side) {
         // anyMatch stops at the first slot that accepts, so one call moves at most one item.
@@ -200,7 +200,7 @@ public class PipeBlockEntity extends class_2621 implements ImplementedInventory 
             return false;
         } else {
             // The side-specific check applies only to class_1278 inventories.
-            return !(inventory instanceof class_1278) || ((class_1278)inventory).method_5492(slot, stack, side);
+            return !(inventory instanceof class_1278 sidedInventory) || sidedInventory.method_5492(slot, stack, side);
         }
     }
 
@@ -214,7 +214,7 @@ public class PipeBlockEntity extends class_2621 implements ImplementedInventory 
     @Nullable
     public static class_1263 getInventoryAt(class_1937 world, class_2338 pos) {
         // Uses the block centre; the entity search below builds a one-block box around it.
-        return getInventoryAt(world, (double)pos.method_10263() + 0.5, (double)pos.method_10264() + 0.5, (double)pos.method_10260() + 0.5);
+        return getInventoryAt(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
     }
 
     @Nullable
@@ -223,21 +223,21 @@ public class PipeBlockEntity extends class_2621 implements ImplementedInventory 
         class_2338 blockPos = class_2338.method_49637(x, y, z);
         class_2680 blockState = world.method_8320(blockPos);
         class_2248 block = blockState.method_26204();
-        if (block instanceof class_3954) {
-            inventory = ((class_3954)block).method_17680(blockState, world, blockPos);
+        if (block instanceof class_3954 inventoryProvider) {
+            inventory = inventoryProvider.method_17680(blockState, world, blockPos);
         } else if (blockState.method_31709() && (world.method_8321(blockPos) instanceof class_1263 blockEntityInventory)) {
             inventory = blockEntityInventory;
             // A class_2595 entity on a class_2281 block is swapped for the result of
             // class_2281.method_17458.
-            if (inventory instanceof class_2595 && block instanceof class_2281) {
-                inventory = class_2281.method_17458((class_2281)block, blockState, world, blockPos, true);
+            if (inventory instanceof class_2595 && block instanceof class_2281 chestBlock) {
+                inventory = class_2281.method_17458(chestBlock, blockState, world, blockPos, true);
             }
         }
 
         // Entities are searched only when no block or block entity supplied an inventory.
         if (inventory == null) {
             List<class_1297> list = world.method_8333(
-                (class_1297)null,
+                null,
                 new class_238(x - 0.5, y - 0.5, z - 0.5, x + 0.5, y + 0.5, z + 0.5),
                 class_1301.field_6152
             );

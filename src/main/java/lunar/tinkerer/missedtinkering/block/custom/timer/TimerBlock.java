@@ -149,7 +149,7 @@ public class TimerBlock extends class_2237 implements class_2343
 		// Incoming redstone power pauses the timer; the early return skips rewriting an unchanged
 		// state.
 		boolean shouldBeEnabled = !world.method_49803(pos);
-		if (shouldBeEnabled == (boolean) state.method_11654(ENABLED)) {
+		if (shouldBeEnabled == state.method_11654(ENABLED)) {
 			return;
 		}
 

@@ -290,7 +290,7 @@ public class TimerBlockEntity extends class_2621 implements class_1278, Implemen
 		}
 
 		// Fill ratio of slot 0 mapped onto 0 to 15, e.g. 16 of 64 items is a ratio of 0.25.
-		float comparatorOutput = (float) topStack.method_7947() / (float) topStack.method_7914();
+		float comparatorOutput = (float) topStack.method_7947() / topStack.method_7914();
 		return class_3532.method_53063(comparatorOutput, 0, 15);
 	}
 
