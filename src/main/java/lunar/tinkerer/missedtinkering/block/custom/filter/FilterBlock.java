@@ -161,7 +161,7 @@ public class FilterBlock extends class_2237 implements class_2343 {
         return method_31618(
                 type,
                 ModBlockEntities.FILTER_BLOCK_ENTITY,
-                (world1, pos, state1, blockEntity) -> FilterBlockEntity.tick(world1, pos, state1, blockEntity)
+                FilterBlockEntity::tick
         );
     }
 }

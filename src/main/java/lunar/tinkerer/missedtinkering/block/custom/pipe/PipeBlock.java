@@ -366,6 +366,6 @@ public class PipeBlock extends class_2237 implements class_2343 {
         // The ticker is returned only for PIPE_BLOCK_ENTITY. tick itself skips the client side.
         return method_31618(type,
                 ModBlockEntities.PIPE_BLOCK_ENTITY,
-                (worldTemp, pos, stateTemp, blockEntity) -> PipeBlockEntity.tick(worldTemp, pos, stateTemp, blockEntity));
+                PipeBlockEntity::tick);
     }
 }
