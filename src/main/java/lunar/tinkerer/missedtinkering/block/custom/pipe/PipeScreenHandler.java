@@ -59,9 +59,9 @@ public class PipeScreenHandler extends class_1703
 		}
 
 		// hotbar
-		for (int row = 0; row < bottomInventoryColumns; ++row) {
-			this.method_7621(new class_1735(playerInventory, row,
-				bottomInventoryPadding + row * slotSize, hotbarY));
+		for (int col = 0; col < bottomInventoryColumns; ++col) {
+			this.method_7621(new class_1735(playerInventory, col,
+				bottomInventoryPadding + col * slotSize, hotbarY));
 		}
 	}
 	//#endregion

@@ -199,7 +199,7 @@ public class TimerBlockEntity extends class_2621 implements class_1278, Implemen
 		}
 
 		// Updates Cooldown
-		blockEntity.incrementCooldown();
+		blockEntity.decrementCooldown();
 
 		// If on cooldown, quit
 		if (blockEntity.needsCooldown()) {
@@ -222,7 +222,7 @@ public class TimerBlockEntity extends class_2621 implements class_1278, Implemen
 		return this.transferCooldown > 0;
 	}
 
-	public void incrementCooldown()
+	public void decrementCooldown()
 	{
 		// Ensure cooldown does not fall below 0
 		this.transferCooldown = Math.max(0, this.transferCooldown - 1);

@@ -79,9 +79,9 @@ public class TimerScreenHandler extends class_1703
 		}
 
 		// Hotbar
-		for (int row = 0; row < bottomInventoryColumns; ++row) {
-			this.method_7621(new class_1735(playerInventory, row,
-				bottomInventoryPadding + row * slotSize, hotbarY));
+		for (int col = 0; col < bottomInventoryColumns; ++col) {
+			this.method_7621(new class_1735(playerInventory, col,
+				bottomInventoryPadding + col * slotSize, hotbarY));
 		}
 	}
 	//#endregion
