@@ -62,8 +62,7 @@ public class FilterScreenHandler extends class_1703 {
 
         // hopper Inventory
         for (int i = 1; i < SIZE; i++) {
-            // * 18 because that is the pixel height of slots
-            this.method_7621(new class_1735(inventory, i, hopperStart - 6 + (i * 18), startingHeight));
+            this.method_7621(new class_1735(inventory, i, hopperStart - 6 + (i * slotSize), startingHeight));
         }
         
         

@@ -169,14 +169,14 @@ public class PipeBlock extends class_2237 implements class_2343 {
         class_265 pipeCore = class_2248.method_9541(nearCorner, nearCorner, nearCorner, farCorner, farCorner, farCorner);
 
         // Pipe directions
-        class_265 pipeUp = class_2248.method_9541(nearCorner, farCorner, nearCorner, farCorner, 16, farCorner);
+        class_265 pipeUp = class_2248.method_9541(nearCorner, farCorner, nearCorner, farCorner, blockLength, farCorner);
         // Each arm runs from a core face to the block edge. For example, down covers y 0..5 and
         // east covers x 11..16.
         class_265 pipeDown = class_2248.method_9541(nearCorner, 0, nearCorner, farCorner, nearCorner, farCorner);
-        class_265 pipeEast = class_2248.method_9541(farCorner, nearCorner, nearCorner, 16, farCorner, farCorner);
+        class_265 pipeEast = class_2248.method_9541(farCorner, nearCorner, nearCorner, blockLength, farCorner, farCorner);
         class_265 pipeWest = class_2248.method_9541(0, nearCorner, nearCorner, nearCorner, farCorner, farCorner);
         class_265 pipeNorth = class_2248.method_9541(nearCorner, nearCorner, 0, farCorner, farCorner, nearCorner);
-        class_265 pipeSouth = class_2248.method_9541(nearCorner, nearCorner, farCorner, farCorner, farCorner, 16);
+        class_265 pipeSouth = class_2248.method_9541(nearCorner, nearCorner, farCorner, farCorner, farCorner, blockLength);
 
         for (boolean connectedUp : UP.method_11898()) {
             for (boolean connectedDown : DOWN.method_11898()) {
