@@ -1,17 +1,7 @@
 // Stand-in for Minecraft's ItemPlacementContext (intermediary class_1750): where a player places a block and on which face.
 package net.minecraft;
 
-public class class_1750 {
-	private final class_1937 world;
-	private final class_2338 pos;
-	private final class_2350 side;
-
-	public class_1750(class_1937 world, class_2338 pos, class_2350 side) {
-		this.world = world;
-		this.pos = pos;
-		this.side = side;
-	}
-
+public record class_1750(class_1937 world, class_2338 pos, class_2350 side) {
 	public class_1937 method_8045() {
 		return world;
 	}
